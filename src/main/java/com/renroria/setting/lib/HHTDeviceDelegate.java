@@ -26,7 +26,7 @@ public abstract class HHTDeviceDelegate {
      * Never returns null. An unknown platform code is logged and still gets a generic
      * implementation, so callers can't tell from the result that the platform was not recognised.
      */
-    public static HHTDeviceDelegate create(Context context, HHTDeviceCallBack hHTDeviceCallBack) {
+    public static HHTDeviceDelegate create(Context context, HHTDeviceCallBack callBack) {
         int devPlatform = HHTPlatformUtils.getHHTPlatform2Type();
         // When the first platform lookup returns 99, the second lookup decides instead. Any other
         // value from the first lookup is used as is, even one with no case below.
@@ -37,28 +37,28 @@ public abstract class HHTDeviceDelegate {
         // platform code must be added here, or it silently falls through to the default branch.
         switch (devPlatform) {
             case 1:
-                return new XDeviceDelegateImplV21(context, hHTDeviceCallBack);
+                return new XDeviceDelegateImplV21(context, callBack);
             case 10:
-                return new VNDeviceDelegateImplV21(context,hHTDeviceCallBack);
+                return new VNDeviceDelegateImplV21(context,callBack);
             case 20:
             case 21:
             case 22:
             case 23:
-                return new OEMDeviceDelegateImplV21(context,hHTDeviceCallBack);
+                return new OEMDeviceDelegateImplV21(context,callBack);
             case 30:
-                return new RSDeviceDelegateImplV21(context,hHTDeviceCallBack);
+                return new RSDeviceDelegateImplV21(context,callBack);
             case 50:
-                return new OEMDeviceDelegateImplO(context,hHTDeviceCallBack);
+                return new OEMDeviceDelegateImplO(context,callBack);
             case 60:
-                return new RSDeviceDelegateImplO(context,hHTDeviceCallBack);
+                return new RSDeviceDelegateImplO(context,callBack);
             default:
                 DefaultLogger.warning("undefined type " + devPlatform);
                 // The fallback chooses by Android API level alone. Level 26 (O) and above get the
                 // O implementation, anything lower gets the V21 one.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    return new HHTDeviceDelegateImplO(context, hHTDeviceCallBack);
+                    return new HHTDeviceDelegateImplO(context, callBack);
                 } else {
-                    return new HHTDeviceDelegateImplV21(context, hHTDeviceCallBack);
+                    return new HHTDeviceDelegateImplV21(context, callBack);
                 }
         }
     }

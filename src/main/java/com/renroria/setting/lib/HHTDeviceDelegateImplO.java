@@ -9,7 +9,7 @@ import com.renroria.setting.lib.i.HHTDeviceCallBack;
  */
 public class HHTDeviceDelegateImplO extends HHTDeviceDelegateImplV21 {
 
-    HHTDeviceDelegateImplO(Context context, HHTDeviceCallBack curInterface) {
-        super(context, curInterface);
+    HHTDeviceDelegateImplO(Context context, HHTDeviceCallBack callBack) {
+        super(context, callBack);
     }
 }

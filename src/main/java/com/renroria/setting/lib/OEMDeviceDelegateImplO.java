@@ -25,8 +25,8 @@ public class OEMDeviceDelegateImplO  extends  HHTDeviceDelegateImplO{
     /**
      * Package-private, so instances come only from HHTDeviceDelegate.create.
      */
-    OEMDeviceDelegateImplO(Context context, HHTDeviceCallBack HHTDeviceCallBack){
-        super(context,HHTDeviceCallBack);
+    OEMDeviceDelegateImplO(Context context, HHTDeviceCallBack callBack){
+        super(context,callBack);
     }
 
     /**

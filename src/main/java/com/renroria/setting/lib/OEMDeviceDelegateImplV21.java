@@ -27,8 +27,8 @@ public class OEMDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
      * The source and system managers are created here, after super() returns, so base-class code
      * that runs during super() sees them unset.
      */
-    OEMDeviceDelegateImplV21(Context context, HHTDeviceCallBack curInterface) {
-        super(context, curInterface);
+    OEMDeviceDelegateImplV21(Context context, HHTDeviceCallBack callBack) {
+        super(context, callBack);
         mHHTSourceManager = new HHTSourceManager(mContext);
         mHHTSystemManager= new HHTSystemManager(mContext);
     }

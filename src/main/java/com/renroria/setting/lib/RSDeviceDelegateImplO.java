@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class RSDeviceDelegateImplO extends OEMDeviceDelegateImplO {
 
-    RSDeviceDelegateImplO(Context context, HHTDeviceCallBack curInterface) {
-        super(context, curInterface);
+    RSDeviceDelegateImplO(Context context, HHTDeviceCallBack callBack) {
+        super(context, callBack);
 
     }
 

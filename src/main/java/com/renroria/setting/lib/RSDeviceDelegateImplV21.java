@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class RSDeviceDelegateImplV21 extends OEMDeviceDelegateImplV21 {
 
-    RSDeviceDelegateImplV21(Context context, HHTDeviceCallBack curInterface) {
-        super(context, curInterface);
+    RSDeviceDelegateImplV21(Context context, HHTDeviceCallBack callBack) {
+        super(context, callBack);
     }
 
     /**

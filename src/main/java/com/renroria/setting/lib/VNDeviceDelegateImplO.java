@@ -13,7 +13,7 @@ public class VNDeviceDelegateImplO extends HHTDeviceDelegateImplO {
     /**
      * Adds nothing to HHTDeviceDelegateImplO; it exists as the VN type on Android O.
      */
-    VNDeviceDelegateImplO(Context context, HHTDeviceCallBack curInterface) {
-        super(context, curInterface);
+    VNDeviceDelegateImplO(Context context, HHTDeviceCallBack callBack) {
+        super(context, callBack);
     }
 }

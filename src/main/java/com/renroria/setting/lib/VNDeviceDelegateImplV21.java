@@ -17,8 +17,8 @@ public class VNDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
      * VN device on API 21; differs from the base only in the source list.
      */
     VNDeviceDelegateImplV21(Context context,
-                            HHTDeviceCallBack curInterface) {
-        super(context, curInterface);
+                            HHTDeviceCallBack callBack) {
+        super(context, callBack);
     }
 
     @Override

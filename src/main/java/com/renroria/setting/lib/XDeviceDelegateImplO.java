@@ -13,8 +13,8 @@ public class XDeviceDelegateImplO extends VNDeviceDelegateImplO {
     /**
      * Inherits all VN behaviour on Android O without changes.
      */
-    XDeviceDelegateImplO(Context context, HHTDeviceCallBack curInterface) {
-        super(context, curInterface);
+    XDeviceDelegateImplO(Context context, HHTDeviceCallBack callBack) {
+        super(context, callBack);
     }
 
 }

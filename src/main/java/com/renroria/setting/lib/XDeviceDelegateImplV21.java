@@ -13,8 +13,8 @@ import java.util.List;
 
 public class XDeviceDelegateImplV21 extends VNDeviceDelegateImplV21 {
 
-    XDeviceDelegateImplV21(Context context, HHTDeviceCallBack curInterface) {
-        super(context, curInterface);
+    XDeviceDelegateImplV21(Context context, HHTDeviceCallBack callBack) {
+        super(context, callBack);
     }
 
     /**
