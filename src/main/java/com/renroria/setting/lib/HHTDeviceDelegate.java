@@ -240,19 +240,19 @@ public abstract class HHTDeviceDelegate {
     /**
      * 获取系统设置中的最大的屏幕亮度值
      *
-     * @param mPowerManager
+     * @param powerManager
      * @return
      */
-    abstract int getSystemMaximumScreenBright(PowerManager mPowerManager);
+    abstract int getSystemMaximumScreenBright(PowerManager powerManager);
 
 
     /**
      * 获取系统设置中的最小的屏幕亮度值
      *
-     * @param mPowerManager
+     * @param powerManager
      * @return
      */
-    abstract int getSystemMinimumScreenBright(PowerManager mPowerManager);
+    abstract int getSystemMinimumScreenBright(PowerManager powerManager);
 
     /**
      * 获取当前屏幕分辩率
@@ -426,10 +426,10 @@ public abstract class HHTDeviceDelegate {
     /**
      * 判断信号源是否链接
      *
-     * @param pid 信号源ordinal
+     * @param ordinal 信号源ordinal
      * @return
      */
-    abstract boolean hasSourceSignal(int pid);
+    abstract boolean hasSourceSignal(int ordinal);
 
     /**
      * 打开指定信号源
@@ -682,9 +682,9 @@ public abstract class HHTDeviceDelegate {
     /**
      * 设置麦克风开关
      *
-     * @param open true 静音   false  打开
+     * @param off true 静音   false  打开
      */
-    abstract void setMicOnOff(boolean open);
+    abstract void setMicOnOff(boolean off);
 
     /**
      * 麦克风是否禁音

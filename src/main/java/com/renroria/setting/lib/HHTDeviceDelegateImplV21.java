@@ -249,13 +249,13 @@ public class HHTDeviceDelegateImplV21 extends HHTDeviceDelegate {
     }
 
     @Override
-    int getSystemMaximumScreenBright(PowerManager mPowerManager) {
-        return mPowerManager.getMaximumScreenBrightnessSetting();
+    int getSystemMaximumScreenBright(PowerManager powerManager) {
+        return powerManager.getMaximumScreenBrightnessSetting();
     }
 
     @Override
-    int getSystemMinimumScreenBright(PowerManager mPowerManager) {
-        return mPowerManager.getMinimumScreenBrightnessSetting();
+    int getSystemMinimumScreenBright(PowerManager powerManager) {
+        return powerManager.getMinimumScreenBrightnessSetting();
     }
 
     private Point getRealSize() {
@@ -468,8 +468,8 @@ public class HHTDeviceDelegateImplV21 extends HHTDeviceDelegate {
     }
 
     @Override
-    boolean hasSourceSignal(int pid) {
-        return mHHTSourceManager.hasSourceSignal(pid);
+    boolean hasSourceSignal(int ordinal) {
+        return mHHTSourceManager.hasSourceSignal(ordinal);
     }
 
     @Override
@@ -667,8 +667,8 @@ public class HHTDeviceDelegateImplV21 extends HHTDeviceDelegate {
     }
 
     @Override
-    void setMicOnOff(boolean open) {
-        mHHTSystemManager.setMicOnOff(open);
+    void setMicOnOff(boolean off) {
+        mHHTSystemManager.setMicOnOff(off);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class OEMDeviceDelegateImplO  extends  HHTDeviceDelegateImplO{
      */
     private static final String HHT_BROADCAST_FREEZE_CHANGE = "android.intent.action.view.shot.change";
     private static final String HHT_FREEZE_COMPONENT_NAME = "com.renroria.freezescreen";
-    private static final String HHT_FREEZE_COMPONENT_R_NAME = "com.renroria.freezescreen.FreezeScreenReceiver";
+    private static final String HHT_FREEZE_COMPONENT_RECEIVER_NAME = "com.renroria.freezescreen.FreezeScreenReceiver";
 
     /**
      * Does nothing if the screen is already frozen. Without the check, the toggle would unfreeze
@@ -148,7 +148,7 @@ public class OEMDeviceDelegateImplO  extends  HHTDeviceDelegateImplO{
         if (!SystemSettingsUtils.isFrozenScreen(mContext)) {
             Intent intent = new Intent(HHT_BROADCAST_FREEZE_CHANGE);
             intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-            intent.setComponent(new ComponentName(HHT_FREEZE_COMPONENT_NAME, HHT_FREEZE_COMPONENT_R_NAME));
+            intent.setComponent(new ComponentName(HHT_FREEZE_COMPONENT_NAME, HHT_FREEZE_COMPONENT_RECEIVER_NAME));
             mContext.sendBroadcast(intent);
         }
     }
@@ -161,7 +161,7 @@ public class OEMDeviceDelegateImplO  extends  HHTDeviceDelegateImplO{
         if (SystemSettingsUtils.isFrozenScreen(mContext)) {
             Intent intent = new Intent(HHT_BROADCAST_FREEZE_CHANGE);
             intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-            intent.setComponent(new ComponentName(HHT_FREEZE_COMPONENT_NAME, HHT_FREEZE_COMPONENT_R_NAME));
+            intent.setComponent(new ComponentName(HHT_FREEZE_COMPONENT_NAME, HHT_FREEZE_COMPONENT_RECEIVER_NAME));
             mContext.sendBroadcast(intent);
         }
     }

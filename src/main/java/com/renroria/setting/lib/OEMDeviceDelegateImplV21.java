@@ -171,9 +171,9 @@ public class OEMDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
     };
 
     @Override
-    boolean changeTPSource(int ordinal,int pid) {
-        Logger.i( "ordinal = "+ordinal+" pid = "+pid);
-        return mHHTSourceManager.changeTPSource(ordinal,pid);
+    boolean changeTPSource(int ordinal,int displayId) {
+        Logger.i( "ordinal = "+ordinal+" pid = "+displayId);
+        return mHHTSourceManager.changeTPSource(ordinal,displayId);
     }
 
     @Override
@@ -339,8 +339,8 @@ public class OEMDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
     }
 
     @Override
-    void setMicOnOff(boolean open){
-        mHHTSystemManager.setMicOnOff(open);
+    void setMicOnOff(boolean off){
+        mHHTSystemManager.setMicOnOff(off);
 
     }
 
