@@ -66,14 +66,12 @@ public class OEMDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
     void openSoundOnly() {
         // Sound-only mode is toggled by two distinct actions, so repeating one call does not flip
         // the state back.
-        String action = "COM.IST.SINGLE.MODE.ON";
-        mContext.sendBroadcast(getIntent(action));
+        mContext.sendBroadcast(getIntent("COM.IST.SINGLE.MODE.ON"));
     }
 
     @Override
     void closeSoundOnly() {
-        String action = "COM.IST.SINGLE.MODE.OFF";
-        mContext.sendBroadcast(getIntent(action));
+        mContext.sendBroadcast(getIntent("COM.IST.SINGLE.MODE.OFF"));
     }
 
 
@@ -86,8 +84,7 @@ public class OEMDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
         // 定格屏幕
         // 先判断系统当前状态
         if (!SystemSettingsUtils.isFrozenScreen(mContext)) {
-            String action = "android.intent.action.view.shot.change";
-            mContext.sendBroadcast(getIntent(action));
+            mContext.sendBroadcast(getIntent("android.intent.action.view.shot.change"));
         }
     }
 
@@ -100,35 +97,30 @@ public class OEMDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
         // 取消定格屏幕
         // 先判断系统当前状态
         if (SystemSettingsUtils.isFrozenScreen(mContext)) {
-            String action = "android.intent.action.view.shot.change";
-            mContext.sendBroadcast(getIntent(action));
+            mContext.sendBroadcast(getIntent("android.intent.action.view.shot.change"));
         }
     }
 
     @Override
     void openWhiteBoard() {
-        String action = "com.renroria.floatbar.whiteboard";
-        mContext.sendBroadcast(getIntent(action));
+        mContext.sendBroadcast(getIntent("com.renroria.floatbar.whiteboard"));
     }
 
     @Override
     void openAnnotation() {
-        String action = "com.renroria.floatbar.glassboard";
-        mContext.sendBroadcast(getIntent(action));
+        mContext.sendBroadcast(getIntent("com.renroria.floatbar.glassboard"));
     }
 
     @Override
     void closeAnnotation() {
         // Annotation is closed with the end-meeting action rather than a dedicated close action
         // for glass board.
-        String action = "com.renroria.action.END_METTING";
-        mContext.sendBroadcast(getIntent(action));
+        mContext.sendBroadcast(getIntent("com.renroria.action.END_METTING"));
     }
 
     @Override
     void clearWhiteBoardScreenShotImg() {
-        String action = "com.renroria.action.CLEAR_WHITEBOARD_SCREENSHOT_ONCE";
-        mContext.sendBroadcast(getIntent(action));
+        mContext.sendBroadcast(getIntent("com.renroria.action.CLEAR_WHITEBOARD_SCREENSHOT_ONCE"));
     }
 
 
@@ -155,7 +147,7 @@ public class OEMDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
         Intent startIntent = new Intent("com.renroria.action.Source.FULL_SOURCE");
         startIntent.putExtra("source_flag", enumValue);
         mContext.sendBroadcast(startIntent);
-    };
+    }
 
     @Override
     List<String> getSourceTypeList(){
@@ -168,7 +160,7 @@ public class OEMDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
         Intent startIntent = new Intent("com.renroria.action.Source.FULL_SOURCE");
         startIntent.putExtra("source_flag", sourceOrdinal);
         mContext.sendBroadcast(startIntent);
-    };
+    }
 
     @Override
     boolean changeTPSource(int ordinal,int displayId) {

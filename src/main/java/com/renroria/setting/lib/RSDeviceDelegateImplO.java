@@ -26,8 +26,7 @@ public class RSDeviceDelegateImplO extends OEMDeviceDelegateImplO {
     @Override
     void startFloatBar() {
         Intent intent = new Intent("com.renroria.floatbar.action.start");
-        ComponentName componentName = new ComponentName("com.renroria.floatbar", "com.renroria.floatbar.receiver.FloatbarReceiver");
-        intent.setComponent(componentName);
+        intent.setComponent(new ComponentName("com.renroria.floatbar", "com.renroria.floatbar.receiver.FloatbarReceiver"));
         mContext.sendBroadcast(intent);
     }
 
@@ -36,8 +35,7 @@ public class RSDeviceDelegateImplO extends OEMDeviceDelegateImplO {
     void stopFloatBar() {
         // Same explicit receiver as startFloatBar; only the action differs.
         Intent intent = new Intent("com.renroria.floatbar.action.stop");
-        ComponentName componentName = new ComponentName("com.renroria.floatbar", "com.renroria.floatbar.receiver.FloatbarReceiver");
-        intent.setComponent(componentName);
+        intent.setComponent(new ComponentName("com.renroria.floatbar", "com.renroria.floatbar.receiver.FloatbarReceiver"));
         mContext.sendBroadcast(intent);
     }
     @Override
