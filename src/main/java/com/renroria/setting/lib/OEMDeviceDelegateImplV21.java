@@ -24,8 +24,8 @@ import java.util.List;
 public class OEMDeviceDelegateImplV21 extends HHTDeviceDelegateImplV21 {
 
     /**
-     * The source and system managers are created here, after super() returns, so base-class code
-     * that runs during super() sees them unset.
+     * The base constructor has made the source and system managers already; they are made again
+     * here, after super() returns.
      */
     OEMDeviceDelegateImplV21(Context context, HHTDeviceCallBack callBack) {
         super(context, callBack);
